@@ -53,12 +53,14 @@ public class ControlFrame extends ControlElement {
     frame.setTitle(getString("title", ""));
     String newSize = getString("size", size);
     if (!newSize.equals(size)) {
-      int[] pair = pair(size = newSize);
+      size = newSize;
+      int[] pair = pair(size);
       frame.setSize(pair[0], pair[1]);
     }
     String newLocation = getString("location", location);
     if (!newLocation.equals(location)) {
-      int[] pair = pair(location = newLocation);
+      location = newLocation;
+      int[] pair = pair(location);
       frame.setLocation(pair[0], pair[1]);
     }
     boolean show = getBoolean("visible", true) && (resetDone || !getBoolean("waitForReset", false)) && !captured;
