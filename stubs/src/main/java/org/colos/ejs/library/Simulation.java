@@ -4,6 +4,7 @@
  */
 package org.colos.ejs.library;
 
+import java.awt.Component;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -160,7 +161,7 @@ public abstract class Simulation {
     window.add(new JScrollPane(pane));
     window.setSize(page.width(), page.height());
     ControlElement main = view.getElement(getMainWindow());
-    window.setLocationRelativeTo(main == null ? null : (java.awt.Component) main.getObject());
+    window.setLocationRelativeTo(main == null ? null : (Component) main.getObject());
     window.setVisible(true);
   }
 }
