@@ -38,9 +38,9 @@ class evaporationSimulation extends Simulation {
 		setStepsPerDisplay(_model._getStepsPerDisplay());
 
 		// Only with autoplay is the flag set before reset runs; otherwise reset runs first and
-		// autoplay is switched on afterwards.
+		// autoplay stays off afterwards.
 		if(_autoplay) { setAutoplay(true); reset(); }
-		else          { reset();           setAutoplay(true); }
+		else          { reset();           setAutoplay(false); }
 
 		addDescriptionPage("Brownian motion","evaporation_Intro 1.html",558,349);
 		addDescriptionPage("Copyright","evaporation_Intro 2.html",558,349);

@@ -176,6 +176,8 @@ class EvaporationTest {
         assertFalse(window.isShowing() && window instanceof JFrame frame && "Brownian motion".equals(frame.getTitle()));
       }
       assertTrue(find(applet.getContentPane(), button -> button instanceof JButton play && "Play".equals(play.getText())) != null);
+      ((JButton) find(applet.getContentPane(), button -> button instanceof JButton reset && "Reset".equals(reset.getText()))).doClick();
+      assertTrue(find(applet.getContentPane(), button -> button instanceof JButton play && "Play".equals(play.getText())) != null);
       return null;
     });
   }
